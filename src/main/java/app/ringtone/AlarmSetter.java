@@ -44,7 +44,7 @@ public class AlarmSetter implements View.OnClickListener{
         catch(Throwable t) {
             t.printStackTrace();
         }
-        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+source+" as Alarm", Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
             toast.show();
     }
 }

@@ -44,7 +44,7 @@ public class NotificationSetter implements View.OnClickListener {
         catch(Throwable t) {
             t.printStackTrace();
         }
-        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+source+" as Notification", Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
             toast.show();
     }
 }

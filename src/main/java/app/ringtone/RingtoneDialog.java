@@ -98,7 +98,7 @@ public class RingtoneDialog implements ActionCallback {
             catch(Throwable t) {
                 t.printStackTrace();
             }
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+source+" as Alarm", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
                 toast.show();
         }
     }
@@ -116,7 +116,7 @@ public class RingtoneDialog implements ActionCallback {
             catch(Throwable t) {
                 t.printStackTrace();
             }
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+source+" as Notification", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
                 toast.show();
         }
     }
@@ -134,7 +134,7 @@ public class RingtoneDialog implements ActionCallback {
             catch(Throwable t) {
                 t.printStackTrace();
             }
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+source+" as Ringstone", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
                 toast.show();
         }
     }
