@@ -46,13 +46,14 @@ public class MainActivity extends Activity {
         // The first start fills the database with the 50 sounds in res/raw; later starts read them.
         RingtoneDao ringtoneDao = new RingtoneDao(this);
         ringtoneDao.open();
-        if (ringtoneDao.getAll().isEmpty()) {
+        RingtoneRegistry.items = ringtoneDao.getAll();
+        if (RingtoneRegistry.items.isEmpty()) {
             for (int i = 1; i <= 50; i++) {
                 int ringtoneId = getResources().getIdentifier("rooster" + i, "raw", getPackageName());
                 ringtoneDao.insert(new Ringtone(0, "Rooster Sound " + i, 0, "rooster" + i + ".wav", ringtoneId));
             }
+            RingtoneRegistry.items = ringtoneDao.getAll();
         }
-        RingtoneRegistry.items = ringtoneDao.getAll();
 
         ListView list = (ListView) findViewById(R.id.list);
         list.setAdapter(new RingtoneAdapter(this, R.layout.activity_main));
@@ -76,13 +77,16 @@ public class MainActivity extends Activity {
      * phone's default ringtone, notification or alarm, as type says.
      */
     public static void setSoundAs(MainActivity activity, int ringtoneId, String title, String path, String type) throws IOException {
+        int kind = type.equals("RINGTONE") ? RingtoneManager.TYPE_RINGTONE
+                : type.equals("NOTIFICATION") ? RingtoneManager.TYPE_NOTIFICATION
+                : RingtoneManager.TYPE_ALARM;
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, path);
         values.put(MediaStore.MediaColumns.TITLE, title);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/x-wav");
-        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, type.equals("RINGTONE"));
-        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, type.equals("NOTIFICATION"));
-        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, type.equals("ALARM"));
+        values.put(MediaStore.Audio.AudioColumns.IS_RINGTONE, kind == RingtoneManager.TYPE_RINGTONE);
+        values.put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, kind == RingtoneManager.TYPE_NOTIFICATION);
+        values.put(MediaStore.Audio.AudioColumns.IS_ALARM, kind == RingtoneManager.TYPE_ALARM);
 
         ContentResolver resolver = activity.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
@@ -93,9 +97,6 @@ public class MainActivity extends Activity {
                 out.write(buffer, 0, n);
         }
 
-        int kind = type.equals("RINGTONE") ? RingtoneManager.TYPE_RINGTONE
-                : type.equals("NOTIFICATION") ? RingtoneManager.TYPE_NOTIFICATION
-                : RingtoneManager.TYPE_ALARM;
         RingtoneManager.setActualDefaultRingtoneUri(activity, kind, uri);
     }
 
