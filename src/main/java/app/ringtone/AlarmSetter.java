@@ -33,18 +33,18 @@ public class AlarmSetter implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Any throwable from the lookup or from setSoundAs is printed and swallowed, and the
-        // confirmation toast follows regardless.
+        // confirmation toast follows only on success.
         try {
             MainActivity.setSoundAs(owner.activity
                     , RingtoneRegistry.get(index).ringtoneId
                     , title
                     , path
                     , "ALARM");
+            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
+                toast.show();
         }
         catch(Throwable t) {
             t.printStackTrace();
         }
-        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
-            toast.show();
     }
 }

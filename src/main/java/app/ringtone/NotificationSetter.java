@@ -33,18 +33,18 @@ public class NotificationSetter implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Errors from the registry lookup or from setSoundAs are printed and ignored; the toast
-        // still appears afterwards.
+        // appears only on success.
         try {
             MainActivity.setSoundAs(owner.activity
                     , RingtoneRegistry.get(index).ringtoneId
                     , title
                     , path
                     , "NOTIFICATION");
+            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
+                toast.show();
         }
         catch(Throwable t) {
             t.printStackTrace();
         }
-        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
-            toast.show();
     }
 }

@@ -88,18 +88,18 @@ public class RingtoneDialog implements ActionCallback {
         public void onClick(View v) {
             try {
                 // An error from the registry lookup or from setSoundAs is printed and swallowed,
-                // so the toast below still appears.
+                // and skips the toast below.
                 MainActivity.setSoundAs(owner.activity
                         , RingtoneRegistry.get(index).ringtoneId
                         , title
                         , path
                         , "ALARM");
+                Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
+                    toast.show();
             }
             catch(Throwable t) {
                 t.printStackTrace();
             }
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
-                toast.show();
         }
     }
 
@@ -112,12 +112,12 @@ public class RingtoneDialog implements ActionCallback {
                         , title
                         , path
                         , "NOTIFICATION");
+                Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
+                    toast.show();
             }
             catch(Throwable t) {
                 t.printStackTrace();
             }
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
-                toast.show();
         }
     }
 
@@ -130,12 +130,12 @@ public class RingtoneDialog implements ActionCallback {
                         , title
                         , path
                         , "RINGTONE");
+                Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
+                    toast.show();
             }
             catch(Throwable t) {
                 t.printStackTrace();
             }
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
-                toast.show();
         }
     }
 

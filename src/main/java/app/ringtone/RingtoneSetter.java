@@ -32,19 +32,18 @@ public class RingtoneSetter implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A bad index or a failure in setSoundAs is only printed; the confirmation toast shows
-        // either way.
+        // A bad index or a failure in setSoundAs is only printed, and no confirmation toast shows.
         try {
             MainActivity.setSoundAs(owner.activity
                     , RingtoneRegistry.get(index).ringtoneId
                     , title
                     , path
             , "RINGTONE");
+            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
+                toast.show();
         }
         catch(Throwable t) {
             t.printStackTrace();
         }
-        Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
-            toast.show();
     }
 }
