@@ -34,10 +34,10 @@ public class RingtoneAdapter extends ArrayAdapter<String> {
         // row is shown.
         View view = inflater.inflate(R.layout.activity_main, null);
 
-        TextView text = (TextView) view.findViewById(R.id.title);
-        CircularImageView image = (CircularImageView) view.findViewById(R.id.list_image);
-        RelativeLayout border = (RelativeLayout) view.findViewById(R.id.badge_icon);
-        ImageView rating = (ImageView) view.findViewById(R.id.rating);
+        TextView text = view.findViewById(R.id.title);
+        CircularImageView image = view.findViewById(R.id.list_image);
+        RelativeLayout border = view.findViewById(R.id.badge_icon);
+        ImageView rating = view.findViewById(R.id.rating);
 
         if (RingtoneRegistry.get(position).rate == 1)
             rating.setImageResource(R.mipmap.fav_yes);

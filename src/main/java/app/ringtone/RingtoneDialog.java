@@ -66,10 +66,10 @@ public class RingtoneDialog implements ActionCallback {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog);
 
-                Button btnNotification = (Button) dialog.findViewById(R.id.button_notification);
-                Button btnAlarm = (Button) dialog.findViewById(R.id.button_alarm);
-                Button btnCancel = (Button) dialog.findViewById(R.id.cancelBtn);
-                Button btnRingtone = (Button) dialog.findViewById(R.id.button_ringtone);
+                Button btnNotification = dialog.findViewById(R.id.button_notification);
+                Button btnAlarm = dialog.findViewById(R.id.button_alarm);
+                Button btnCancel = dialog.findViewById(R.id.cancelBtn);
+                Button btnRingtone = dialog.findViewById(R.id.button_ringtone);
 
                 btnRingtone.setOnClickListener(new RingtoneListener());
                 btnNotification.setOnClickListener(new NotificationListener());

@@ -55,7 +55,7 @@ public class MainActivity extends Activity {
             RingtoneRegistry.items = ringtoneDao.getAll();
         }
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new RingtoneAdapter(this, R.layout.activity_main));
         list.setOnItemClickListener(new ItemClickListener(this));
 

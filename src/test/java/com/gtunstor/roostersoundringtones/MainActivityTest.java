@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 public class MainActivityTest {
 
     static View row(MainActivity activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         return list.getAdapter().getView(position, null, list);
     }
 
@@ -41,7 +41,7 @@ public class MainActivityTest {
     @Test
     public void startShowsTheFiftyRingtonesOfTheDatabaseAndASecondStartInsertsNothing() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         assertEquals(50, list.getAdapter().getCount());
         assertEquals("Rooster Sound 50", title(row(activity, 49)));
         assertEquals(R.mipmap.fav, star(row(activity, 49)));

@@ -46,7 +46,7 @@ public class SetSoundTest {
     }
 
     static void tap(MainActivity activity, int position) {
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         list.performItemClick(null, position, position);
     }
 

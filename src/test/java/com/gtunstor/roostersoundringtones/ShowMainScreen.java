@@ -18,7 +18,7 @@ public class ShowMainScreen {
     @Test
     public void show() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         System.out.println(activity.getTitle());
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = MainActivityTest.row(activity, i);
