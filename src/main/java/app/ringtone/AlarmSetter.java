@@ -40,8 +40,7 @@ public class AlarmSetter implements View.OnClickListener{
                     , title
                     , path
                     , "ALARM");
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
-                toast.show();
+            Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT).show();
         }
         catch(Throwable t) {
             t.printStackTrace();

@@ -40,8 +40,7 @@ public class NotificationSetter implements View.OnClickListener {
                     , title
                     , path
                     , "NOTIFICATION");
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
-                toast.show();
+            Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT).show();
         }
         catch(Throwable t) {
             t.printStackTrace();

@@ -45,8 +45,7 @@ public class RingtoneAdapter extends ArrayAdapter<String> {
 
         // The listener keeps this position and this row's ImageView, so a tap changes the flag and
         // the icon together.
-        FavoriteClickListener favoriteListener = new FavoriteClickListener(this, position, rating);
-        rating.setOnClickListener(favoriteListener);
+        rating.setOnClickListener(new FavoriteClickListener(this, position, rating));
         text.setText(RingtoneRegistry.get(position).title);
 
         //Random picture

@@ -54,10 +54,9 @@ public class RingtoneDao {
         while(!cursor.isAfterLast()){
             // Arguments follow the constructor's order: titleImageId, title, rate, path,
             // ringtoneId.
-            Ringtone ringtone = new Ringtone(cursor.getInt(0), cursor.getString(4)
+            list.add(new Ringtone(cursor.getInt(0), cursor.getString(4)
                     , cursor.getInt(3), cursor.getString(2)
-                    , cursor.getInt(1));
-            list.add(ringtone);
+                    , cursor.getInt(1)));
             cursor.moveToNext();
         }
         cursor.close();

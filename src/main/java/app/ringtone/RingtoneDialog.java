@@ -94,8 +94,7 @@ public class RingtoneDialog implements ActionCallback {
                         , title
                         , path
                         , "ALARM");
-                Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT);
-                    toast.show();
+                Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Alarm", Toast.LENGTH_SHORT).show();
             }
             catch(Throwable t) {
                 t.printStackTrace();
@@ -112,8 +111,7 @@ public class RingtoneDialog implements ActionCallback {
                         , title
                         , path
                         , "NOTIFICATION");
-                Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT);
-                    toast.show();
+                Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Notification", Toast.LENGTH_SHORT).show();
             }
             catch(Throwable t) {
                 t.printStackTrace();
@@ -130,8 +128,7 @@ public class RingtoneDialog implements ActionCallback {
                         , title
                         , path
                         , "RINGTONE");
-                Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
-                    toast.show();
+                Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT).show();
             }
             catch(Throwable t) {
                 t.printStackTrace();

@@ -38,9 +38,8 @@ public class RingtoneSetter implements View.OnClickListener {
                     , RingtoneRegistry.get(index).ringtoneId
                     , title
                     , path
-            , "RINGTONE");
-            Toast toast = Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT);
-                toast.show();
+                    , "RINGTONE");
+            Toast.makeText(owner.activity.getApplicationContext(), "Set "+title+" as Ringtone", Toast.LENGTH_SHORT).show();
         }
         catch(Throwable t) {
             t.printStackTrace();
