@@ -46,7 +46,7 @@ public class RingtoneDialog implements ActionCallback {
     public void showSetOptions() {
         // Below API 23 this returns without showing anything, since Settings.System.canWrite
         // exists only from API 23 on.
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return;
         else {
             boolean permission = Settings.System.canWrite(owner.activity.getApplicationContext());

@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             String title = RingtoneRegistry.get(position).title;
             String path = RingtoneRegistry.get(position).path;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ActionCallback callback = new RingtoneDialog(this, position, title, path, parent);
                 callback.showSetOptions();
             } else {
