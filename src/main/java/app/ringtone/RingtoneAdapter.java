@@ -36,7 +36,7 @@ public class RingtoneAdapter extends ArrayAdapter<String> {
 
         TextView text = view.findViewById(R.id.title);
         CircularImageView image = view.findViewById(R.id.list_image);
-        RelativeLayout border = view.findViewById(R.id.badge_icon);
+        RelativeLayout badge = view.findViewById(R.id.badge_icon);
         ImageView rating = view.findViewById(R.id.rating);
 
         if (RingtoneRegistry.get(position).rate == 1)
@@ -50,18 +50,18 @@ public class RingtoneAdapter extends ArrayAdapter<String> {
 
         //Random picture
 
-        int[] jpegnameID = { R.drawable.ic1, R.drawable.ic2, R.drawable.ic3, R.drawable.ic4, R.drawable.ic5, R.drawable.ic6,
+        int[] imageIds = { R.drawable.ic1, R.drawable.ic2, R.drawable.ic3, R.drawable.ic4, R.drawable.ic5, R.drawable.ic6,
                 R.drawable.ic7, R.drawable.ic8, R.drawable.ic9, R.drawable.ic10 };
 
         // Gives a uniform index from 0 to length-1. Math.random() stays below 1, so for example
         // 0.97 * 10 gives 9 and never 10.
-        int randomNum1 = 0 + (int) (Math.random() * ((jpegnameID.length - 1 - 0) + 1));
-        image.setImageResource(jpegnameID[randomNum1]);
+        int imageIndex = (int) (Math.random() * imageIds.length);
+        image.setImageResource(imageIds[imageIndex]);
 
-        int[] jpegnameID2 = { R.drawable.sound_icon_badge, R.drawable.sound_icon_badge2, R.drawable.sound_icon_badge3};
+        int[] badgeIds = { R.drawable.sound_icon_badge, R.drawable.sound_icon_badge2, R.drawable.sound_icon_badge3};
 
-        int randomNum4 = 0 + (int) (Math.random() * ((jpegnameID2.length - 1 - 0) + 1));
-        border.setBackgroundResource(jpegnameID2[randomNum4]);
+        int badgeIndex = (int) (Math.random() * badgeIds.length);
+        badge.setBackgroundResource(badgeIds[badgeIndex]);
 
         return view;
     }
