@@ -9,7 +9,7 @@ import android.view.View;
 public class DismissListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public DismissListener(RingtoneDialog that, Dialog dialog) {
+    public DismissListener(RingtoneDialog ringtoneDialog, Dialog dialog) {
         this.dialog = dialog;
     }
 

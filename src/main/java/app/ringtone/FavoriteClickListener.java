@@ -11,7 +11,7 @@ public class FavoriteClickListener implements View.OnClickListener {
 
     public final ImageView imageView;
 
-    public FavoriteClickListener(RingtoneAdapter that, int index, ImageView imageView) {
+    public FavoriteClickListener(RingtoneAdapter adapter, int index, ImageView imageView) {
         this.index = index;
         this.imageView = imageView;
     }
